@@ -84,6 +84,13 @@ public class UilRAS
 		return DO_RAS;
 	}
 
+	public static void logInfoMessage( String sMessage )
+	{
+		if ( FIRST_TIME )
+			setDoRAS();
+		if ( DO_RAS )    UilMessageServiceLoggers.traceDebugData( "UilRAS", "logInfoMessage", sMessage );
+	}
+
 	public static boolean isTraceLogging()
 	{
 		// Stays false without touching the logger when tracing is disabled.
