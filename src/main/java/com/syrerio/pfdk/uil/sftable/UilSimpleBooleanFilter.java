@@ -1,0 +1,53 @@
+package com.syrerio.pfdk.uil.sftable;
+
+/**
+ * Passes the Booleans equal to the filter's value; any other value fails.
+ */
+public class UilSimpleBooleanFilter implements IUilFilter
+{
+  private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Acme Software\n5698-TKS\n(C) Copyright Acme Software 2000. All rights reserved.\n\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with Acme Software.\n\n";
+  private boolean value_;
+  private boolean dirty_ = true;
+
+  /**
+   * Passes the true values.
+   */
+  public UilSimpleBooleanFilter()
+  {
+    this(true);
+  }
+
+  public UilSimpleBooleanFilter(boolean value)
+  {
+    this.value_ = value;
+  }
+
+  public boolean passes(Object value)
+  {
+    return Boolean.valueOf(this.value_).equals(value);
+  }
+
+  public String getStringRepresentation()
+  {
+    return String.valueOf(this.value_);
+  }
+
+  public boolean isDirty()
+  {
+    return this.dirty_;
+  }
+
+  public void setDirty(boolean dirty)
+  {
+    this.dirty_ = dirty;
+  }
+
+  public Object clone()
+  {
+    try {
+      return super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new InternalError(e.getMessage());
+    }
+  }
+}
