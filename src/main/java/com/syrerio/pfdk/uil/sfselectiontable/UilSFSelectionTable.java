@@ -122,7 +122,7 @@ super.clearSelection();
     private void fireAllUserSelectionChanged( boolean selected_ )
     {
 
-int rowCount_ = selectionTableModel_.getRowCount();
+int rowCount_ = selectionTableModel_.getTotalRows();
 
 if( rowCount_ == 0 )
 return;
