@@ -100,7 +100,8 @@ public class UilWebPropertyNotebook implements IUilWebComponent
 		propSheets_.put(tabName, propSheet);
 	}
 	
-	// Escapes double quotes so the text can be embedded in a JavaScript string literal.
+	// Escapes double quotes and slashes so the text can be embedded in a JavaScript string literal
+	// within a script element, where an unescaped </script> would end the element.
 	private String addSlash(String sQuery)
 	{
 		// Example: a"b becomes a\"b. After each insert, i++ steps over the new backslash, and the
@@ -113,7 +114,7 @@ public class UilWebPropertyNotebook implements IUilWebComponent
 		for(int i = 0; i < buffer.length(); i++)
 		{
 			char ch1 = buffer.charAt(i);
-			if(ch1 == ch)
+			if(ch1 == ch || ch1 == '/')
 				buffer.insert(i++, ach, 0, 1);
 		}
 		sQuery = buffer.toString();
@@ -378,10 +379,10 @@ public class UilWebPropertyNotebook implements IUilWebComponent
 		sbVS.append("      </script>");
 		// The tab list takes 25% of the width and the content frame takes the rest.
 		sbVS.append("      <frameset id=1 cols=\"25%,*\" frameborder=\"0\" border=\"0\" framespacing=\"0\">");
-		sbVS.append("         <frame name=\"").append(FRAME_TABS).append("\" src=\"\" frameborder=\"0\" marginheight=\"0\" marginwidth=\"0\" scrolling=\"no\" noresize />");
-		sbVS.append((new StringBuffer("         <frame name=\"")).append(FRAME_CONTENT).append("\" src=\"\" frameborder=\"0\" marginheight=\"0\" marginwidth=\"0\" noresize />").toString());
+		sbVS.append("         <frame name=\"").append(FRAME_TABS).append("\" src=\"").append(urls_[INDEX_TABS]).append("\" frameborder=\"0\" marginheight=\"0\" marginwidth=\"0\" scrolling=\"no\" noresize />");
+		sbVS.append((new StringBuffer("         <frame name=\"")).append(FRAME_CONTENT).append("\" src=\"").append(urls_[INDEX_CONTENT_INIT]).append("\" frameborder=\"0\" marginheight=\"0\" marginwidth=\"0\" noresize />").toString());
 		sbVS.append("      </frameset>");
-		sbVS.append("      <frame name=\"").append(FRAME_BUTTONS).append("\" src=\"\" frameborder=\"0\" marginheight=\"0\" marginwidth=\"0\" scrolling=\"no\" noresize />");
+		sbVS.append("      <frame name=\"").append(FRAME_BUTTONS).append("\" src=\"").append(urls_[INDEX_BUTTONS]).append("\" frameborder=\"0\" marginheight=\"0\" marginwidth=\"0\" scrolling=\"no\" noresize />");
 		sbVS.append("   </frameset>");
 		return sbVS.toString();
 	}
