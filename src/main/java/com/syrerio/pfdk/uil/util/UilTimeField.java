@@ -746,8 +746,8 @@ public class UilTimeField extends javax.swing.JPanel
 	public boolean isValid()
 	{
 		// All four subfields are checked, including seconds and milliseconds when they are not
-		// shown.
-		boolean state = true;
+		// shown. JComponent's constructor asks before the subfields exist.
+		boolean state = (null != this.hoursComponent_);
 
 		state = state && this.hoursComponent_.isValid();
 		state = state && this.minutesComponent_.isValid();
@@ -755,6 +755,32 @@ public class UilTimeField extends javax.swing.JPanel
 		state = state && this.millisecondsComponent_.isValid();
 
 		return state;
+	}
+
+
+	/**
+	 * lays out this field and its subfields; AWT lays out only a container whose isValid()
+	 * answers false, and isValid() here reports the time instead. Window.pack()
+	 * calls validateTree() rather than validate(), so it comes here too
+	 */
+	public void validate()
+	{
+		// as in Container.validate(); laying out without the tree lock can deadlock with the
+		// event thread
+		synchronized (getTreeLock())
+		{
+			doLayout();
+			for (int index = 0; index < getComponentCount(); index++)
+			{
+				getComponent(index).validate();
+			}
+		}
+	}
+
+
+	protected void validateTree()
+	{
+		validate();
 	}
 
 
