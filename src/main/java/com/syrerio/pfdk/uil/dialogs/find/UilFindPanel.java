@@ -92,7 +92,7 @@ public class UilFindPanel extends javax.swing.JPanel implements
 
         // Form the UI for the "Choose the Find Criteria" sub-panel
         findPanel_ = new UilTitledPanel(findResources_
-                .getString("TEXT_FIND_RESULTS"));
+                .getString("TEXT_FIND_CRITERIA"));
         findDataPanel_ = model.getFindData().getPanel();
 
         // command buttons panel
