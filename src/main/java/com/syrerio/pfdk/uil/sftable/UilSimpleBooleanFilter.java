@@ -3,11 +3,10 @@ package com.syrerio.pfdk.uil.sftable;
 /**
  * Passes the Booleans equal to the filter's value; any other value fails.
  */
-public class UilSimpleBooleanFilter implements IUilFilter
+public class UilSimpleBooleanFilter extends UilAbstractFilter
 {
   private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Acme Software\n5698-TKS\n(C) Copyright Acme Software 2000. All rights reserved.\n\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with Acme Software.\n\n";
   private boolean value_;
-  private boolean dirty_ = true;
 
   /**
    * Passes the true values.
@@ -30,24 +29,5 @@ public class UilSimpleBooleanFilter implements IUilFilter
   public String getStringRepresentation()
   {
     return String.valueOf(this.value_);
-  }
-
-  public boolean isDirty()
-  {
-    return this.dirty_;
-  }
-
-  public void setDirty(boolean dirty)
-  {
-    this.dirty_ = dirty;
-  }
-
-  public Object clone()
-  {
-    try {
-      return super.clone();
-    } catch (CloneNotSupportedException e) {
-      throw new InternalError(e.getMessage());
-    }
   }
 }
