@@ -20,13 +20,7 @@ public class UilIntegerValueComponent extends JPanel
 {
     //**  Class Fields
 
-	private static final java.lang.String COPYRIGHT =
-		 "\n\n" +
-		 "Licensed Materials - Property of IBM\n" +
-		 "5698-TKS\n" +
-		 "(C) Copyright IBM Corp. 2000. All rights reserved.\n\n" +
-		 "US Government Users Restricted Rights - Use, duplication, or\n" +
-		 "disclosure restricted by GSA ADP Schedule Contract with IBM Corp.\n\n";
+	private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Vendor\n5698-TKS\n(C) Copyright Example Vendor 2000. All rights reserved.\n\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
 
 	//**  Instance Fields
 
