@@ -43,11 +43,6 @@ public class UilSFTableModel extends AbstractTableModel
     applyFiltersAndSort();
   }
 
-  public TableModel getModel()
-  {
-    return this.model_;
-  }
-
   public int getRowCount()
   {
     return this.rows_.length;
