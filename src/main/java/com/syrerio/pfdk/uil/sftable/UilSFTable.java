@@ -223,7 +223,7 @@ public class UilSFTable extends JTable
     selectOriginalRows(selectedRows);
   }
 
-  private void setColumnFilterActive(int column, boolean active)
+  public void setColumnFilterActive(int column, boolean active)
   {
     int[] selectedRows = getSelectedOriginalRows();
     getIUilSFTableModel().setColumnFilterActive(column, active);

@@ -78,6 +78,11 @@ public class UilTableColumnState implements Serializable
 	private IUilFilter[] filters_ = null;
 
 	/**
+	 * whether each table column's filter is switched on
+	 */
+	private boolean[] filtersActive_ = null;
+
+	/**
 	 * index of the column that is being sorted,
 	 * -1 if no column is sorted
 	 */
@@ -332,7 +337,7 @@ public class UilTableColumnState implements Serializable
 		{
 			// Each saved filter is cloned, so the table and this state never share an instance and
 			// the state can be applied again. A null entry makes clone() throw, and that column's
-			// filter is left unchanged.
+			// filter is left unchanged. Every other filter is switched on or off as it was saved.
 			for (int i = 0; i < this.columnCount_; i++)
 			{
 				try
@@ -342,6 +347,7 @@ public class UilTableColumnState implements Serializable
 					if (null != f)
 					{
 						pTable.setFilterForColumn(f, i);
+						pTable.setColumnFilterActive(i, this.filtersActive_[i]);
 					}
 				}
 				catch (Exception e)
@@ -431,6 +437,7 @@ public class UilTableColumnState implements Serializable
 		{
 			// set up storage for filters -- initially null
 			this.filters_ = new IUilFilter[this.columnCount_];
+			this.filtersActive_ = new boolean[this.columnCount_];
 
 			for (int i = 0; i < this.columnCount_; i++)
 			{
@@ -440,6 +447,7 @@ public class UilTableColumnState implements Serializable
 					// If no filter is set on a column, clone() throws here and the entry stays
 					// null.
 					this.filters_[i] = (IUilFilter) pTable.getFilterForColumn(i).clone();
+					this.filtersActive_[i] = pTable.isColumnFilterActive(i);
 				}
 				catch (Exception e)
 				{

@@ -181,6 +181,7 @@ public class UilSFTableTest
     t.getColumnModel().getColumn(0).setPreferredWidth(140);
     t.setFilterForColumn(new UilSimpleStringFilter("p"), 0);
     t.toggleFilterForColumn(0);
+    t.setFilterForColumn(new UilSimpleBooleanFilter(false), 2);
     t.sortByColumn(1, false);
 
     byte[] state = UilTableColumnState.toByteArray(t, true);
@@ -193,7 +194,9 @@ public class UilSFTableTest
     assertEquals("p", other.getIUilSFTableModel().getFilterStringRepresentation(0));
     assertEquals(1, other.getColumnCurrentlySorted());
     assertFalse(other.getCurrentlySortedAscending());
-    other.toggleFilterForColumn(0);
+    // The filter that was on is on again, the one that was off stays off.
+    assertFalse(other.isColumnFilterActive(2));
+    assertEquals(column(t, 2), column(other, 2));
     assertEquals("pear plum apple", column(other, 2));
   }
 
