@@ -48,7 +48,10 @@ public class UilContentViewer
 				{
 					public void hyperlinkUpdate(HyperlinkEvent he)
 					{
-						if (he.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
+						// A link to the page already shown loads nothing, so urlChanged is
+						// called only for a URL that changes.
+						if (he.getEventType() == HyperlinkEvent.EventType.ACTIVATED
+								&& !he.getURL().toExternalForm().equals(String.valueOf(editor_.getPage())))
 							setCurrentURL(he.getURL().toExternalForm());
 					}
 				});

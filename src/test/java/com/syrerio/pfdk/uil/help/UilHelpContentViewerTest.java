@@ -83,6 +83,16 @@ public class UilHelpContentViewerTest
 	}
 
 	@Test
+	public void linkToThePageShownLeavesLaterLinksGoingToTheModel() throws Exception
+	{
+		followLink("overview.html");
+		followLink("details.html");
+		assertEquals(page("details.html"), model_.getCurrentURL());
+		followLink("overview.html");
+		assertEquals(page("overview.html"), model_.getCurrentURL());
+	}
+
+	@Test
 	public void pageThatCannotBeLoadedShowsTheErrorURLOrTheMessage() throws Exception
 	{
 		viewer_.setErrorURL(page("details.html").toExternalForm());
