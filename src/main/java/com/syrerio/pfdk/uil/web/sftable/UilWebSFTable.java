@@ -130,7 +130,7 @@ public class UilWebSFTable extends UilSFTable implements IUilWebComponent, IUilA
 		sb.append(");\r");
 		sb.append(new StringBuffer("sftable.setTitle(\"").append(escapeForScriptString(getName())).append("\");\r").toString());
 		sb.append("sftable.filtersOn = true;\r");
-		sb.append(new StringBuffer("sftable.setSortedColumn(").append(getColumnCurrentlySorted()).append(", ").append(getCurrentlySortedAscending()).append(");\r").toString());
+		sb.append(new StringBuffer("sftable.setSortedColumn(").append(convertColumnIndexToView(getColumnCurrentlySorted())).append(", ").append(getCurrentlySortedAscending()).append(");\r").toString());
 		sb.append("document.write(sftable.getHTMLPlaceHolder());\r");
 		sb.append("</script>\r");
 		return sb.toString();
@@ -215,6 +215,6 @@ public class UilWebSFTable extends UilSFTable implements IUilWebComponent, IUilA
 
 			addRowSelectionInterval(row, row);
 		}
-		sortByColumn(sortColumn, sortType);
+		sortByColumn(convertColumnIndexToModel(sortColumn), sortType);
 	}
 }

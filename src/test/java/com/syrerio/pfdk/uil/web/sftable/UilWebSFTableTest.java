@@ -58,6 +58,19 @@ public class UilWebSFTableTest
 	}
 
 	@Test
+	public void sortColumnIsTheShownPosition()
+	{
+		UilWebSFTable table = table();
+		table.getHeadContribution(context("table"));
+		// Shown as Done, Name, Count: position 2 is Count, model column 1.
+		table.moveColumn(2, 0);
+		table.handle(context("table", "sortCol", "2", "sortType", "desc", "selections", ""));
+		assertEquals(1, table.getColumnCurrentlySorted());
+		String body = table.getBodyContribution(context("table"));
+		assertTrue(body, body.contains("sftable.setSortedColumn(2, false);"));
+	}
+
+	@Test
 	public void emptySelectionsReplaceTheSelection()
 	{
 		UilWebSFTable table = table();
