@@ -2,7 +2,8 @@
 // variables (sortAscendingImg, sortDescendingImg, filterOffImg, filterOnImg, checkOffImg,
 // checkOnImg) before it builds the table. Row numbers are those of the rows as the server sent
 // them; a sort sends sortCol, sortType and the selected rows to actionURL, and the server sends
-// the page again.
+// the page again. The typed filter texts cross that reload in the fragment of the sort's URL,
+// which the browser keeps and does not send, and the table applies them when it is built.
 
 // Every SFTable of the page, so that the handlers in its HTML can reach it by number.
 var sfTables = [];
@@ -20,6 +21,9 @@ function SFTable(data)
 	this.sortedColumn = -1;
 	this.sortedAscending = true;
 	this.filters = new Filters(data.columns.length);
+	var texts = location.hash.substring(1).split(",");
+	for (var i = 0; i < texts.length && i < data.columns.length; i++)
+		this.filters.setText(i, decodeURIComponent(texts[i]));
 	this.rowTexts = [];
 }
 
@@ -69,12 +73,12 @@ SFTable.prototype.getHTMLPlaceHolder = function()
 	if (this.filtersOn) {
 		html += "<tr><td></td>";
 		for (var c = 0; c < columns.length; c++)
-			html += "<td style=\"white-space: nowrap;\"><img id=\"" + this.id + "_filter" + c + "\" src=\"" + filterOffImg + "\"> <input type=\"text\" size=\"8\" oninput=\"" + this.ref + ".filter(" + c + ", this.value)\"></td>";
+			html += "<td style=\"white-space: nowrap;\"><img id=\"" + this.id + "_filter" + c + "\" src=\"" + (this.filters.isActive(c) ? filterOnImg : filterOffImg) + "\"> <input type=\"text\" size=\"8\" value=\"" + escapeHTML(this.filters.texts[c]) + "\" oninput=\"" + this.ref + ".filter(" + c + ", this.value)\"></td>";
 		html += "</tr>";
 	}
 	for (var r = 0; r < this.data.rows.length; r++) {
 		var row = this.data.rows[r];
-		html += "<tr id=\"" + this.id + "_row" + r + "\"" + (this.selected[r] ? " style=\"background: #C8D8F0;\"" : "") + ">";
+		html += "<tr id=\"" + this.id + "_row" + r + "\" style=\"" + (this.selected[r] ? "background: #C8D8F0;" : "") + (this.filters.accepts(this.getRowTexts(r)) ? "" : "display: none;") + "\">";
 		html += "<td align=\"center\"><img id=\"" + this.id + "_check" + r + "\" src=\"" + (this.selected[r] ? checkOnImg : checkOffImg) + "\" style=\"cursor: pointer;\" onclick=\"" + this.ref + ".toggleRow(" + r + ")\"></td>";
 		for (var c = 0; c < row.length; c++)
 			html += "<td>" + row[c] + "</td>";
@@ -115,6 +119,7 @@ SFTable.prototype.sort = function(column, ascending)
 	var url = addURLParameter(actionURL, "sortCol", column);
 	url = addURLParameter(url, "sortType", ascending ? "asc" : "desc");
 	url = addURLParameter(url, "selections", this.getSelectedRows().join(","));
+	url += "#" + this.filters.texts.map(encodeURIComponent).join(",");
 	window[tableFrame].location.href = url;
 };
 
