@@ -76,9 +76,11 @@ SFTable.prototype.getHTMLPlaceHolder = function()
 			html += "<td style=\"white-space: nowrap;\"><img id=\"" + this.id + "_filter" + c + "\" src=\"" + (this.filters.isActive(c) ? filterOnImg : filterOffImg) + "\"> <input type=\"text\" size=\"8\" value=\"" + escapeHTML(this.filters.texts[c]) + "\" oninput=\"" + this.ref + ".filter(" + c + ", this.value)\"></td>";
 		html += "</tr>";
 	}
+	// The texts of the cells are worked out only when a carried filter text needs them.
+	var filtered = this.filters.texts.join("") != "";
 	for (var r = 0; r < this.data.rows.length; r++) {
 		var row = this.data.rows[r];
-		html += "<tr id=\"" + this.id + "_row" + r + "\" style=\"" + (this.selected[r] ? "background: #C8D8F0;" : "") + (this.filters.accepts(this.getRowTexts(r)) ? "" : "display: none;") + "\">";
+		html += "<tr id=\"" + this.id + "_row" + r + "\" style=\"" + (this.selected[r] ? "background: #C8D8F0;" : "") + (filtered && !this.filters.accepts(this.getRowTexts(r)) ? "display: none;" : "") + "\">";
 		html += "<td align=\"center\"><img id=\"" + this.id + "_check" + r + "\" src=\"" + (this.selected[r] ? checkOnImg : checkOffImg) + "\" style=\"cursor: pointer;\" onclick=\"" + this.ref + ".toggleRow(" + r + ")\"></td>";
 		for (var c = 0; c < row.length; c++)
 			html += "<td>" + row[c] + "</td>";
