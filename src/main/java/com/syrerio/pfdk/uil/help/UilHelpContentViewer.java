@@ -100,6 +100,9 @@ public class UilHelpContentViewer
 		}
 		else
 		{
+			// No urlChanged() follows, so a pending idChanged() ends here.
+			if (idChangeCount_ > 0)
+				idChangeCount_--;
 			super.errorOccurred(message);
 		}
 
@@ -121,7 +124,7 @@ public class UilHelpContentViewer
 		// during the call, is taken as coming from the model and not sent back to it.
 		idChangeCount_++;
 
-		debug("idChanged count=" + idChangeCount_ + " -- " + hme.getID().id); 
+		debug("idChanged count=" + idChangeCount_ + " -- " + hme.getID()); 
 
 		setCurrentURL(newurl);
 
@@ -181,8 +184,8 @@ public class UilHelpContentViewer
 		// If no idChanged() is pending and the URL differs from the current
 		// URL, the HelpModel is informed of the new URL.  This listener is
 		// turned off while the URL is set so that it is not notified of its
-		// own change.  Otherwise the change came from idChanged() and only
-		// the pending count is decremented.
+		// own change.  Otherwise, while an idChanged() is pending, the change
+		// came from it and only the pending count is decremented.
 		//
 		if (idChangeCount_ == 0 && !urlString.equals(getCurrentURL()))
 		{
@@ -205,7 +208,7 @@ public class UilHelpContentViewer
 			// viewer would stop hearing model changes.
 			helpModel_.addHelpModelListener(this);
 		}
-		else
+		else if (idChangeCount_ > 0)
 		{
 			idChangeCount_--;
 			debug("URL changed for ID , count= " + idChangeCount_);

@@ -107,8 +107,15 @@ public class UilHelpContentViewerTest
 		assertTrue(pane_.getText(), pane_.getText().indexOf("missing.html") >= 0);
 		assertEquals(page("details.html").toExternalForm(), viewer_.getCurrentURL());
 
-		// The page shown before the error loads again.
+		// The page shown before the error loads again, and later links still reach the model.
 		followLink("details.html");
 		assertEquals(page("details.html"), pane_.getPage());
+		followLink("overview.html");
+		assertEquals(page("overview.html"), model_.getCurrentURL());
+
+		// So do they after the model has asked for a page that cannot be loaded.
+		model_.setCurrentURL(page("missing.html"));
+		followLink("details.html");
+		assertEquals(page("details.html"), model_.getCurrentURL());
 	}
 }
