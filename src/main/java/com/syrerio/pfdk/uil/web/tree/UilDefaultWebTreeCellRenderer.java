@@ -45,10 +45,11 @@ public class UilDefaultWebTreeCellRenderer
 		try
 		{
 			// Only a DefaultMutableTreeNode carries a user object; any other TreeNode fails this
-			// cast and falls back to the node's own toString().
+			// cast and falls back to the node's own toString(). A node with no user object shows
+			// no text.
 			treeNode = (DefaultMutableTreeNode)value;
 			nodeObj = treeNode.getUserObject();
-			retStr = nodeObj.toString();
+			retStr = (nodeObj == null) ? "" : nodeObj.toString();
 		}
 		catch(ClassCastException e)
 		{

@@ -623,6 +623,24 @@ public class UilWebTree
 		getModel().addTreeModelListener(this);
 	}
 	
+	/**
+	 * A model set after construction is listened to in place of the old one, and the body is
+	 * rebuilt from it when next asked for.
+	 */
+	public void setModel(TreeModel newModel)
+	{
+		// JTree's constructor sets the first model, which init() then listens to.
+		TreeModel oldModel = getModel();
+		super.setModel(newModel);
+		if (oldModel != null)
+		{
+			oldModel.removeTreeModelListener(this);
+			if (newModel != null)
+				newModel.addTreeModelListener(this);
+			setModelChanged(true);
+		}
+	}
+	
 	private boolean isModelChanged()
 	{
 		return modelChanged_;

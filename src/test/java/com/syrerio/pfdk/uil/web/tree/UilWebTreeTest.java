@@ -59,5 +59,13 @@ public class UilWebTreeTest
 		assertTrue(tree.getBodyContribution(context("tree")).contains("renamed"));
 		model.insertNodeInto(new DefaultMutableTreeNode("late"), root_, 2);
 		assertTrue(tree.getBodyContribution(context("tree")).contains("<DIV ID=root_2"));
+
+		// A model set later is shown and followed; a node with no user object shows no text.
+		DefaultMutableTreeNode other = new DefaultMutableTreeNode();
+		DefaultTreeModel otherModel = new DefaultTreeModel(other);
+		tree.setModel(otherModel);
+		assertFalse(tree.getBodyContribution(context("tree")).contains("late"));
+		otherModel.insertNodeInto(new DefaultMutableTreeNode("other"), other, 0);
+		assertTrue(tree.getBodyContribution(context("tree")).contains("other"));
 	}
 }
