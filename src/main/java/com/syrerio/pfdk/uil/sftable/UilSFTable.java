@@ -429,10 +429,10 @@ public class UilSFTable extends JTable
 
           int columnLeft = 0;
 
-          // Adds the widths of the preceding columns plus one pixel each. For example, widths 100
-          // and 80 put column 2's left edge at 182.
+          // Adds the widths of the preceding columns, as the header lays them out. For example,
+          // widths 100 and 80 put column 2's left edge at 180.
           for (int col = 0; col < viewColumn; col++) {
-            columnLeft += columnModel.getColumn(col).getWidth() + 1;
+            columnLeft += columnModel.getColumn(col).getWidth();
           }
 
           int columnRight = columnLeft + columnModel.getColumn(viewColumn).getWidth();

@@ -160,8 +160,9 @@ public class UilSFTableTest
     click(t, secondIcon, iconY, MouseEvent.BUTTON1);
     click(t, secondIcon, iconY, MouseEvent.BUTTON1);
     click(t, secondIcon, iconY, MouseEvent.BUTTON1);
-    // Another column sorted descending does not turn this column's descending icon around.
-    click(t, 101 + secondIcon, iconY, MouseEvent.BUTTON1);
+    // Another column sorted descending does not turn this column's descending icon around. The
+    // click is on the painted icon's left edge.
+    click(t, 100 + secondIcon - 1, iconY, MouseEvent.BUTTON1);
     click(t, firstIcon, iconY, MouseEvent.BUTTON1);
     click(t, 10, filterY, MouseEvent.BUTTON1);
     click(t, 10, header.getHeight() - 1, MouseEvent.BUTTON1);
