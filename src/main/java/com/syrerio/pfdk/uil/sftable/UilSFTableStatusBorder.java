@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.Shape;
 import java.awt.Insets;
 
 import javax.swing.JPanel;
@@ -99,10 +100,10 @@ public class UilSFTableStatusBorder extends AbstractBorder
 
   public void paintBorder(Component component, Graphics g, int x, int y, int width, int height)
   {
-    g.getClip();
+    Shape clip = g.getClip();
 
-    // Clipping confines the fill and the text to the bottom inset strip. The constructor
-    // guarantees that the insets exist.
+    // Clipping confines the fill and the text to the bottom inset strip, and is set back at the
+    // end. The constructor guarantees that the insets exist.
     g.clipRect(x, y + height - this.titleBorderInsets_.bottom, width, height);
 
     g.setColor(getDefaultBackground());
@@ -117,6 +118,7 @@ public class UilSFTableStatusBorder extends AbstractBorder
       g.setFont(getDefaultTitleFont());
       g.drawString(this.titleText_, x + INDENT_LEFT, baseline);
     }
+    g.setClip(clip);
   }
 
   public void setTitle(String title)

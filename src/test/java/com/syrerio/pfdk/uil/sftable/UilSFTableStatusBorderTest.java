@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
@@ -33,7 +34,10 @@ public class UilSFTableStatusBorderTest
 		Graphics g = img.getGraphics();
 		g.setColor(Color.green);
 		g.fillRect(0, 0, 200, 60);
+		g.setClip(0, 0, 200, 60);
 		new UilSFTableStatusBorder("Status").paintBorder(new JPanel(), g, 0, 0, 200, 60);
+		// The component's children are painted next, with the whole clip.
+		assertEquals(new Rectangle(0, 0, 200, 60), g.getClipBounds());
 		g.dispose();
 		int background = UIManager.getColor("Button.background").getRGB();
 		int title = UIManager.getColor("TitledBorder.titleColor").getRGB();
