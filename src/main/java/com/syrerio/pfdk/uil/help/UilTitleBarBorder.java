@@ -158,7 +158,7 @@ public class UilTitleBarBorder
 
 		// paint a rectangular region with the box fill color at the top
 		g.setColor(titleColor_);
-		g.fillRect(x, y, x + width, y + fontHeight_);
+		g.fillRect(x, y, width, fontHeight_);
 
 		// if present, principal text on top of box fill
 		if (titleText_ != null)
