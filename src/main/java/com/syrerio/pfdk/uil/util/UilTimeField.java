@@ -277,6 +277,7 @@ public class UilTimeField extends javax.swing.JPanel
 				firstHappened = true;
 				boolean idField = false;
 
+				this.hoursComponent_.setMinimumDisplayedDigits(1);
 				// A doubled letter is consumed as one field whose value shows at least 2 digits.
 				// For example, "hh" adds "hours(h)true".
 				if ((pos + 1) < len && 'h' == this.timePattern_.charAt(pos + 1))
