@@ -201,6 +201,8 @@ public class UilTableColumnState implements Serializable
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			// The bytes written so far can't be read back as a state.
+			return null;
 		}
 		finally
 		{
@@ -215,7 +217,7 @@ public class UilTableColumnState implements Serializable
 			}
 		}
 
-		// This is null when the object stream could not be created.
+		// This is null when the object stream could not be created or the state not written.
 		return byteArray;		
 
 	} // end columnStateToByteArray()
