@@ -495,7 +495,7 @@ append("select(this, '").append(sTabName).append("');").append("\"").append(">\n
 		}
 
 		sbVS.append("</table>\n");
-		sbVS.append("<table").append(" width=\"100%\"").append(" height=\"100%\"").append(" border=\"0\"").append(" cellspacing=\"0\"").append(" cellpadding=\"0\"").append("\n");
+		sbVS.append("<table").append(" width=\"100%\"").append(" height=\"100%\"").append(" border=\"0\"").append(" cellspacing=\"0\"").append(" cellpadding=\"0\"").append(">\n");
 		sbVS.append("  <tr>\n");
 		String sFill = "fillerPixel.gif";
 		sFill = (new StringBuffer(IMAGE_PATH)).append("/").append(sFill).toString();
