@@ -92,10 +92,14 @@ public class UilHelpContentViewer
 		if (UilRAS.isTraceLogging())
 			UilRAS.entryPublic(CLASSNAME_, "errorOccurred()");
 
-		// When set, the error page replaces the superclass's error handling entirely.
+		// When set, the error page replaces the superclass's error handling entirely. It is
+		// unset while it loads, so an error page that fails too shows its message.
 		if (errorURL_ != null)
 		{
-			setCurrentURL(errorURL_);
+			String errorURL = errorURL_;
+			errorURL_ = null;
+			setCurrentURL(errorURL);
+			errorURL_ = errorURL;
 			debug("setErrorURL " + errorURL_);
 		}
 		else

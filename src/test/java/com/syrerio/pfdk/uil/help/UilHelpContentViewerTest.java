@@ -101,6 +101,11 @@ public class UilHelpContentViewerTest
 		assertEquals(page("details.html"), model_.getCurrentURL());
 		assertEquals("Details", model_.getDocumentTitle());
 
+		// An error page that cannot be loaded either leaves its message.
+		viewer_.setErrorURL(page("gone.html").toExternalForm());
+		followLink("missing.html");
+		assertTrue(pane_.getText(), pane_.getText().indexOf("gone.html") >= 0);
+
 		viewer_.setErrorURL(null);
 		followLink("missing.html");
 		assertNull(pane_.getPage());
