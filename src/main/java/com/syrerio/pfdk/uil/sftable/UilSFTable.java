@@ -72,17 +72,17 @@ public class UilSFTable extends JTable
       String key = event.getActionCommand();
 
       if (key.equals("TEXT_SFTABLE_SHOW_FILTER_HEADER"))
-        setShowFilterHeader(!UilSFTable.this.showFilterHeader_);
+        setShowFilterHeader(!showFilterHeader_);
       else if (key.equals("TEXT_SFTABLE_EDIT_FILTER"))
-        editFilterForColumn(UilSFTable.this.contextColumn_);
+        editFilterForColumn(contextColumn_);
       else if (key.equals("TEXT_SFTABLE_FILTER_ON"))
-        setColumnFilterActive(UilSFTable.this.contextColumn_, ((JMenuItem)event.getSource()).isSelected());
+        setColumnFilterActive(contextColumn_, ((JMenuItem)event.getSource()).isSelected());
       else if (key.equals("TEXT_SFTABLE_CLEAR_ALL_FILTERS"))
         clearAllFilters();
       else if (key.equals("TEXT_SFTABLE_SORT_ASCENDING"))
-        sortByColumn(UilSFTable.this.contextColumn_, true);
+        sortByColumn(contextColumn_, true);
       else if (key.equals("TEXT_SFTABLE_SORT_DESCENDING"))
-        sortByColumn(UilSFTable.this.contextColumn_, false);
+        sortByColumn(contextColumn_, false);
       else if (key.equals("TEXT_SFTABLE_REMOVE_SORT"))
         sortByColumn(-1, true);
     }
@@ -261,7 +261,7 @@ public class UilSFTable extends JTable
     Object value = JOptionPane.showInputDialog(this,
       IntlUtilities.getString(this.intlPreferences_, RESOURCES, "TEXT_SFTABLE_FILTER_PROMPT", new Object[] { getModel().getColumnName(column) }),
       getResourceBundle().getString("TEXT_SFTABLE_EDIT_FILTER"), JOptionPane.QUESTION_MESSAGE, null,
-      choices, isBoolean ? Boolean.valueOf(filterText) : (Object)filterText);
+      choices, isBoolean ? Boolean.valueOf(filterText) : filterText);
 
     if (value instanceof Boolean)
       setFilterForColumn(new UilSimpleBooleanFilter(((Boolean)value).booleanValue()), column);
@@ -412,18 +412,17 @@ public class UilSFTable extends JTable
         // A click right of the last column gives view and model index -1 and is ignored.
         if ((event.getClickCount() == 1) && (modelColumn != -1))
         {
-          columnModel.getColumn(viewColumn);
           JTableHeader header = this.table.getTableHeader();
           // All band sizes come from column 0's renderer. If that is not a UilSFTableHeaderRenderer
           // every size stays 0.
           TableCellRenderer headerRenderer = header.getColumnModel().getColumn(0).getHeaderRenderer();
 
-          if ((headerRenderer instanceof UilSFTableHeaderRenderer)) {
+          if (headerRenderer instanceof UilSFTableHeaderRenderer) {
             sortIconWidth = ((UilSFTableHeaderRenderer)headerRenderer).sort_icon_width;
             sortIconHeight = ((UilSFTableHeaderRenderer)headerRenderer).sort_icon_height;
             fontHeight = this.table.getFontMetrics(header.getFont()).getHeight();
-            bufferWidth = ((UilSFTableHeaderRenderer)headerRenderer).BUFFER_WIDTH;
-            bufferHeight = ((UilSFTableHeaderRenderer)headerRenderer).BUFFER_HEIGHT;
+            bufferWidth = UilSFTableHeaderRenderer.BUFFER_WIDTH;
+            bufferHeight = UilSFTableHeaderRenderer.BUFFER_HEIGHT;
             toggleButtonHeight = ((UilSFTableHeaderRenderer)headerRenderer).toggle_filter_button_height;
           }
 
@@ -438,8 +437,6 @@ public class UilSFTable extends JTable
           int columnRight = columnLeft + columnModel.getColumn(viewColumn).getWidth();
           int headerHeight = header.getHeaderRect(viewColumn).height;
 
-          columnModel.getColumn(viewColumn).getWidth();
-          int totalHeight = headerHeight;
 
           // Vertical bands of the header: sort icons, filter text, toggle-filter bar
           int sortTop = bufferHeight;
@@ -448,51 +445,39 @@ public class UilSFTable extends JTable
           int filterBottom = filterTop + fontHeight + bufferHeight;
           // With no filters set, the toggle band starts at the header's bottom, so no y inside the
           // header reaches it.
-          int toggleTop = totalHeight;
+          int toggleTop = headerHeight;
 
           if (this.table.areAnyFiltersSet()) {
-            toggleTop = totalHeight - toggleButtonHeight;
+            toggleTop = headerHeight - toggleButtonHeight;
           }
 
           int x = event.getX();
           int y = event.getY();
-          if ((y >= toggleTop))
+          if (y >= toggleTop)
           {
             this.table.toggleFilterForColumn(modelColumn);
           }
-          else if (y >= sortTop & y <= sortBottom)
+          else if (y >= sortTop && y <= sortBottom)
           {
             // The sort icons sit at the right edge. With right edge 200 and icon width 10, the first
             // icon spans 172..182 and the second 186..196.
             int iconLeft = columnRight - (sortIconWidth * 2 + bufferWidth * 2);
             if (x >= iconLeft) {
-              if (x >= iconLeft & x <= iconLeft + sortIconWidth) {
+              if (x >= iconLeft && x <= iconLeft + sortIconWidth) {
                 this.table.sortByColumn(modelColumn, true);
               }
 
               iconLeft += sortIconWidth + bufferWidth;
               // The second icon passes true only while this column is sorted descending, and false
               // otherwise.
-              if (x >= iconLeft & x <= iconLeft + sortIconWidth)
+              if (x >= iconLeft && x <= iconLeft + sortIconWidth)
                 this.table.sortByColumn(modelColumn, (this.table.getColumnCurrentlySorted() == modelColumn) && (!this.table.getCurrentlySortedAscending()));
             }
           }
           else
           {
-            int showFilter = 0;
-            if (this.table.showFilterHeader_) {
-              showFilter = 1;
-            }
-            int belowTop = 0;
-            if (y >= filterTop) {
-              belowTop = 1;
-            }
-            int aboveBottom = 0;
-            if (y <= filterBottom) {
-              aboveBottom = 1;
-            }
             // Filter editing needs the filter header shown and y inside the filter band.
-            if ((showFilter & belowTop & aboveBottom) != 0)
+            if (this.table.showFilterHeader_ && y >= filterTop && y <= filterBottom)
               this.table.editFilterForColumn(modelColumn);
           }
         }
@@ -554,9 +539,9 @@ public class UilSFTable extends JTable
       JTableHeader header = this.table.getTableHeader();
       TableCellRenderer headerRenderer = header.getColumnModel().getColumn(0).getHeaderRenderer();
 
-      if ((headerRenderer instanceof UilSFTableHeaderRenderer)) {
+      if (headerRenderer instanceof UilSFTableHeaderRenderer) {
         int fontHeight = this.table.getFontMetrics(header.getFont()).getHeight();
-        int bufferHeight = ((UilSFTableHeaderRenderer)headerRenderer).BUFFER_HEIGHT;
+        int bufferHeight = UilSFTableHeaderRenderer.BUFFER_HEIGHT;
 
         // The top band, BUFFER_HEIGHT + font height + BUFFER_HEIGHT high, highlights the column
         // at the point. Anywhere lower highlights none.

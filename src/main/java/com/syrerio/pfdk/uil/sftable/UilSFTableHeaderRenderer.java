@@ -26,8 +26,8 @@ public class UilSFTableHeaderRenderer extends JComponent
 {
   private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Acme Software\n5698-TKS\n(C) Copyright Acme Software 2000. All rights reserved.\n\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with Acme Software.\n\n";
   /**
-   * Header mouse listeners read these gaps to locate click bands. paint uses the literal 4 for the
-   * same gaps, so the two must agree.
+   * Header mouse listeners read these gaps to locate click bands, and paint lays out the sort icons
+   * and the rows with them.
    */
   public static final int BUFFER_WIDTH = 4;
   public static final int BUFFER_HEIGHT = 4;
@@ -42,7 +42,7 @@ public class UilSFTableHeaderRenderer extends JComponent
   private boolean columnCurrentlyFiltering_ = false;
   private boolean filterDirty_ = false;
   private boolean paintApplyBar_ = false;
-  private String filter_ = "startFilter";
+  private String filterText_ = "startFilter";
   private boolean isSorted_ = false;
   private boolean isSortedAscending_ = false;
   private boolean showFilterHeader_ = false;
@@ -120,10 +120,10 @@ public class UilSFTableHeaderRenderer extends JComponent
           int prefWidth = fontMetrics.stringWidth(this.headerTitle_) + this.minWidth;
           // Each row adds a 4-pixel gap. For example, rowHeight 19 with the filter header gives
           // 46, before the apply bar.
-          int prefHeight = rowHeight + 4;
+          int prefHeight = rowHeight + BUFFER_HEIGHT;
 
           if (this.showFilterHeader_) {
-            prefHeight = prefHeight + rowHeight + 4;
+            prefHeight = prefHeight + rowHeight + BUFFER_HEIGHT;
           }
 
           if (this.paintApplyBar_) {
@@ -141,7 +141,7 @@ public class UilSFTableHeaderRenderer extends JComponent
       int modelColumn = table.convertColumnIndexToModel(column);
 
       this.columnCurrentlyFiltering_ = model.isColumnFilterActive(modelColumn);
-      this.filter_ = model.getFilterStringRepresentation(modelColumn);
+      this.filterText_ = model.getFilterStringRepresentation(modelColumn);
       this.isFilterSet_ = model.isColumnFilterSet(modelColumn);
 
       IUilFilter columnFilter = model.getFilterForColumn(modelColumn);
@@ -208,11 +208,11 @@ public class UilSFTableHeaderRenderer extends JComponent
     if ((this.hiliteColumnHeader_) || (this.isSorted_)) {
       // Clears one icon slot for a sorted column and two for a highlighted unsorted one.
       if (this.isSorted_)
-        g.clearRect(width - (this.sort_icon_width + 4) - 1, 3, this.sort_icon_width + 4, this.sort_icon_height + 3);
+        g.clearRect(width - (this.sort_icon_width + BUFFER_WIDTH) - 1, 3, this.sort_icon_width + BUFFER_WIDTH, this.sort_icon_height + 3);
       else
-        g.clearRect(width - (this.sort_icon_width + 4) * 2 - 1, 3, (this.sort_icon_width + 4) * 2, this.sort_icon_height + 3);
+        g.clearRect(width - (this.sort_icon_width + BUFFER_WIDTH) * 2 - 1, 3, (this.sort_icon_width + BUFFER_WIDTH) * 2, this.sort_icon_height + 3);
     }
-    x = width - (this.sort_icon_width + 4);
+    x = width - (this.sort_icon_width + BUFFER_WIDTH);
 
     // Without highlight, only a sorted column shows its active icon. With highlight, the icons for
     // directions not in effect are drawn. An unsorted column gets the descending icon rightmost
@@ -221,34 +221,34 @@ public class UilSFTableHeaderRenderer extends JComponent
       if (this.isSorted_)
       {
         if (this.isSortedAscending_)
-          g.drawImage(this.sortOnAscIcon_.getImage(), x, 4, null, this);
+          g.drawImage(this.sortOnAscIcon_.getImage(), x, BUFFER_HEIGHT, null, this);
         else
-          g.drawImage(this.sortOnDescIcon_.getImage(), x, 4, null, this);
+          g.drawImage(this.sortOnDescIcon_.getImage(), x, BUFFER_HEIGHT, null, this);
       }
     }
     else {
-      if ((this.isSorted_ & this.isSortedAscending_) || (!this.isSorted_))
+      if ((this.isSorted_ && this.isSortedAscending_) || (!this.isSorted_))
       {
-        g.drawImage(this.sortDescIcon_.getImage(), x, 4, null, this);
+        g.drawImage(this.sortDescIcon_.getImage(), x, BUFFER_HEIGHT, null, this);
         g.setColor(getBackground());
-        g.draw3DRect(x, 4, this.sort_icon_width, this.sort_icon_height, true);
+        g.draw3DRect(x, BUFFER_HEIGHT, this.sort_icon_width, this.sort_icon_height, true);
         g.setColor(getForeground());
         if (!this.isSorted_) {
-          x -= this.sort_icon_width + 4;
+          x -= this.sort_icon_width + BUFFER_WIDTH;
         }
       }
 
-      if ((this.isSorted_ & (!this.isSortedAscending_)) || (!this.isSorted_))
+      if ((this.isSorted_ && (!this.isSortedAscending_)) || (!this.isSorted_))
       {
-        g.drawImage(this.sortAscIcon_.getImage(), x, 4, null, this);
+        g.drawImage(this.sortAscIcon_.getImage(), x, BUFFER_HEIGHT, null, this);
 
         g.setColor(getBackground());
-        g.draw3DRect(x, 4, this.sort_icon_width, this.sort_icon_height, true);
+        g.draw3DRect(x, BUFFER_HEIGHT, this.sort_icon_width, this.sort_icon_height, true);
         g.setColor(getForeground());
       }
     }
 
-    y = rowHeight + 4;
+    y = rowHeight + BUFFER_HEIGHT;
 
     if (this.showFilterHeader_)
     {
@@ -259,19 +259,19 @@ public class UilSFTableHeaderRenderer extends JComponent
       x += 4;
 
       if (!this.isFilterSet_) {
-        // This overwrites filter_ only for display. The next renderer call reloads it from the
+        // This overwrites filterText_ only for display. The next renderer call reloads it from the
         // model.
-        this.filter_ = "<no filter>";
+        this.filterText_ = "<no filter>";
       }
 
       g.setColor(getForeground());
 
       g.clipRect(0, 0, width - 4, height);
-      g.drawString(this.filter_, x, y + rowHeight - 2 - fontMetrics.getDescent());
+      g.drawString(this.filterText_, x, y + rowHeight - 2 - fontMetrics.getDescent());
 
       g.setClip(oldClip);
 
-      y += rowHeight + 4;
+      y += rowHeight + BUFFER_HEIGHT;
     }
     if (this.paintApplyBar_) {
       x = 0;
@@ -279,7 +279,7 @@ public class UilSFTableHeaderRenderer extends JComponent
       g.fill3DRect(x, y, width - x, this.toggle_filter_button_height, true);
     }
 
-    if ((this.filter_ != null) && (this.isFilterSet_)) {
+    if ((this.filterText_ != null) && (this.isFilterSet_)) {
       int iconX;
       int iconY;
       // The icon shown is the dirty one first, then the active one, then the inactive one. It is
@@ -322,24 +322,23 @@ public class UilSFTableHeaderRenderer extends JComponent
      */
     public String getAccessibleName()
     {
-      String str = this.accessibleName;
-      if (str == null) {
-        str = this.owner.headerTitle_;
-        String sortedName = this.owner.headerTitle_;
+      String name = this.accessibleName;
+      if (name == null) {
+        name = this.owner.headerTitle_;
 
         if (this.owner.isSorted_) {
-          sortedName = str + ", sorted ";
+          String sortedPrefix = name + ", sorted ";
 
           if (this.owner.isSortedAscending_)
-            str = sortedName + "ascending";
+            name = sortedPrefix + "ascending";
           else
-            str = sortedName + "descending";
+            name = sortedPrefix + "descending";
         }
         if (this.owner.isFilterSet_) {
-          str = str + ", Filter set";
+          name = name + ", Filter set";
         }
       }
-      return str;
+      return name;
     }
 
     public AccessibleRole getAccessibleRole() {

@@ -181,15 +181,15 @@ public class UilSFTableModel extends AbstractTableModel
         rows[shown++] = new Integer(row);
       }
     }
-    rows = (Integer[])Arrays.copyOf(rows, shown);
+    rows = Arrays.copyOf(rows, shown);
 
     if (this.sortedColumn_ >= 0) {
       // Arrays.sort on objects is stable, so equal values keep the underlying order.
       Arrays.sort(rows, new Comparator() {
         public int compare(Object row1, Object row2) {
-          int result = compareValues(UilSFTableModel.this.model_.getValueAt(((Integer)row1).intValue(), UilSFTableModel.this.sortedColumn_),
-                                     UilSFTableModel.this.model_.getValueAt(((Integer)row2).intValue(), UilSFTableModel.this.sortedColumn_));
-          return UilSFTableModel.this.sortedAscending_ ? result : -result;
+          int result = compareValues(model_.getValueAt(((Integer)row1).intValue(), sortedColumn_),
+                                     model_.getValueAt(((Integer)row2).intValue(), sortedColumn_));
+          return sortedAscending_ ? result : -result;
         }
       });
     }

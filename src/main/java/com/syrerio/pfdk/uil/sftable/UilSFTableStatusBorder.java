@@ -73,7 +73,6 @@ public class UilSFTableStatusBorder extends AbstractBorder
   private Font getDefaultTitleFont()
   {
     Font labelFont = (Font)UIManager.get("Label.font");
-    Object unused = null;
     // Label.font must be defined by the look and feel. It is used one point smaller, so 12 becomes
     // 11.
     return labelFont.deriveFont(labelFont.getSize() - 1.0F);
