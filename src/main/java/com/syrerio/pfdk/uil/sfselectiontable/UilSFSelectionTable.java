@@ -300,7 +300,7 @@ return null;
     /**
      * Returns true if the table cell is editable.
      */
-    public boolean isCellEditable( int row_, int column_ ) { return( ( convertColumnIndexToModel( column_ ) == 0 ) ? false : super.isCellEditable( row_, column_ ) ); }
+    public boolean isCellEditable( int row_, int column_ ) { return( ( convertColumnIndexToModel( column_ ) != 0 ) && super.isCellEditable( row_, column_ ) ); }
 
     protected void paintStatusBorder( UilSFTableStatusBorder statusBorder_ )
     {
@@ -324,11 +324,9 @@ Object value_ = getValueAt( row_, column_ );
 boolean isSelected_ = getViewRowSelected( row_ );
 
 // Only the focus cell is drawn with focus, and only while the table has focus.
-boolean isFocus1_ = ( ( getFocusRow() == row_ ) ? true : false );
-boolean isFocus2_ = ( ( getFocusColumn() == column_ ) ? true : false );
-Component component_ = renderer_.getTableCellRendererComponent( this, value_, isSelected_, ( ( ( isFocus1_ == true ) && ( isFocus2_ == true ) ) ? hasFocus() : false ), row_, column_ );
-    
-return component_;
+boolean isFocusRow_ = ( getFocusRow() == row_ );
+boolean isFocusColumn_ = ( getFocusColumn() == column_ );
+return renderer_.getTableCellRendererComponent( this, value_, isSelected_, ( isFocusRow_ && isFocusColumn_ && hasFocus() ), row_, column_ );
 
     } // end of prepareRenderer
 
@@ -476,7 +474,6 @@ if( DO_RAS && UilRAS.isTraceLogging() )
             UilRAS.exitPublic( CLASS_NAME, methodName_ );
 
 // Set up the special property for the first column containing the select checkboxes
-ColumnZeroRenderer renderer_ = new ColumnZeroRenderer( this );
 // Index 0 of the column model is the select column. Equal preferred, min and max widths stop it
 // from being resized.
 TableColumn column_ = getColumnModel().getColumn( 0 );

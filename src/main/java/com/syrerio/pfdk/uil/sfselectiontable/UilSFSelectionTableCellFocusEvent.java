@@ -33,10 +33,9 @@ public class UilSFSelectionTableCellFocusEvent extends EventObject
 
 	public String toString()
 	{
-	    return new String( "UilSFSelectionTableCellFocusEvent [source=" + getSource().toString() +
+	    return "UilSFSelectionTableCellFocusEvent [source=" + getSource().toString() +
 			       ", row=" + getRow() +
-			       ", column=" + getColumn() + "]"
-		);
+			       ", column=" + getColumn() + "]";
 	} // end of toString
 
 } // end of UilSFSelectionTableCellFocusEvent

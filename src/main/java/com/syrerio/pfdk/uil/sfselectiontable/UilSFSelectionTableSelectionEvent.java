@@ -31,11 +31,10 @@ public class UilSFSelectionTableSelectionEvent extends EventObject
 
 	public String toString()
 	{
-	    return new String( "UilSFSelectionTableSelectionEvent [source=" + getSource().toString() +
+	    return "UilSFSelectionTableSelectionEvent [source=" + getSource().toString() +
 			       ", firstRow=" + getFirstRow() +
 			       ", lastRow=" + getLastRow() +
-			       ", selected=" + getSelected() + "]"
-		);
+			       ", selected=" + getSelected() + "]";
 	} // end of toString
 
 } // end of UilSFSelectionTableSelectionEvent
