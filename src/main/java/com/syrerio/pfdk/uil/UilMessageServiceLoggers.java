@@ -145,7 +145,7 @@ public final class UilMessageServiceLoggers implements IUilConstants
 					// & binds tighter than ^, so this is (lLevel & mask) ^ lLevel, the level bits
 					// missing from the mask. Level 8192 with mask 24576 gives 8192 ^ 8192 = 0 and
 					// passes. With mask 16384 it gives 0 ^ 8192 = 8192 and is rejected.
-					if ( (bIsLoggable && (lLevel & maskFilter.getMaskValue()^lLevel) != 0L) )
+					if ( (lLevel & maskFilter.getMaskValue()^lLevel) != 0L )
 					{
 						bIsLoggable = false;
 					}

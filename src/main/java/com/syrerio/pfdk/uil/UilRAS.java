@@ -106,7 +106,7 @@ public class UilRAS
 
 	private final static void setDoRAS()
 	{
-		boolean bTemp = true;
+		boolean bLoggingAvailable = true;
 
 		try
 		{
@@ -123,14 +123,14 @@ public class UilRAS
 		{
 			// Catching Throwable rather than Exception means class-loading errors such as
 			// NoClassDefFoundError also turn tracing off.
-			bTemp = false;
+			bLoggingAvailable = false;
 		}
 		finally
 		{
 			// This sits in finally so the result is recorded even on failure and the probe is
 			// never retried. A failed probe leaves tracing off for as long as this class stays
 			// loaded.
-			DO_RAS = bTemp;
+			DO_RAS = bLoggingAvailable;
 			FIRST_TIME = false;
 		}
 	}

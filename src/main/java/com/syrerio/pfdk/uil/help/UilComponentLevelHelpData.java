@@ -62,27 +62,27 @@ public class UilComponentLevelHelpData
 		this(helpIcon);
 	}
 
-	public void addComponentLevelHelpItem(Component contents,
+	public void addComponentLevelHelpItem(Component component,
 			UilComponentLevelHelpItem item)
 	{
 		// A null item still registers the component, with a null title and null help. That
 		// component then counts as having help.
 		if(item != null)
-			addComponentLevelHelpItem(contents, item.getTitle(), item.getHelp());
+			addComponentLevelHelpItem(component, item.getTitle(), item.getHelp());
 		else
-			addComponentLevelHelpItem(contents, null, null);
+			addComponentLevelHelpItem(component, null, null);
 	}
 
-	public void addComponentLevelHelpItem(Component contents, String title,
+	public void addComponentLevelHelpItem(Component component, String title,
 			String helpData)
 	{
 		// A null component is ignored and nothing is stored.
-		if (contents != null)
+		if (component != null)
 		{
 			UilComponentLevelHelpItem clhi;
 
 			clhi = new UilComponentLevelHelpItem(title, helpData);
-			map_.put(contents, clhi);
+			map_.put(component, clhi);
 		}
 	}
 
@@ -99,10 +99,10 @@ public class UilComponentLevelHelpData
 		return rv;
 	}
 
-	public UilComponentLevelHelpItem getComponentLevelHelpItem(Component oneOfThem)
+	public UilComponentLevelHelpItem getComponentLevelHelpItem(Component component)
 	{
 		// Returns null for a component that was never added.
-		return (UilComponentLevelHelpItem) map_.get(oneOfThem);
+		return (UilComponentLevelHelpItem) map_.get(component);
 	}
 
 	public ImageIcon getHelpIcon()

@@ -121,7 +121,7 @@ public class UilComponentLevelHelpView
 		// the title label
 		titleLabel_ = new UilWrappingLabel(intlPrefs_, defaultTitle_, 130); // some arbitrary width
 		titleLabel_.setFont(new Font(DISPLAY_FONT, Font.BOLD, 12));
-		titleLabel_.setForeground(new Color(0, 0, 0)); // black
+		titleLabel_.setForeground(Color.black); // black
 
 		// the help label
 		helpLabel_ = new UilWrappingLabel(intlPrefs_, defaultHelp_, 130); // some arbitrary width
@@ -242,9 +242,9 @@ public class UilComponentLevelHelpView
 		{
 			Container cont = (Container) c;
 			Component[] childList = cont.getComponents();
-			int nA = childList.length;
+			int childCount = childList.length;
 
-			for (int j = 0; j < nA; ++j)
+			for (int j = 0; j < childCount; ++j)
 			{
 				Component child = childList[j];
 				recursiveAddFocusListener(child, defaultDefinition);
@@ -273,9 +273,9 @@ public class UilComponentLevelHelpView
 		{
 			Container cont = (Container) c;
 			Component[] childList = cont.getComponents();
-			int nA = childList.length;
+			int childCount = childList.length;
 
-			for (int j = 0; j < nA; ++j)
+			for (int j = 0; j < childCount; ++j)
 			{
 				Component child = childList[j];
 				recursiveRemoveFocusListener(child);
@@ -315,7 +315,7 @@ public class UilComponentLevelHelpView
 				{
 					//  Install a focus listener on each of the
 					//  components and their children.
-					recursiveAddFocusListener(components[j], (UilComponentLevelHelpItem)null);
+					recursiveAddFocusListener(components[j], null);
 				}
 		}
 

@@ -7,11 +7,9 @@ import java.awt.Dimension;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import javax.help.HelpModel;
 import javax.help.TextHelpModel;
 import javax.help.event.HelpModelEvent;
 import javax.help.event.HelpModelListener;
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 /**
@@ -69,7 +67,7 @@ public class UilHelpContentViewer
 		// listen for changes in the HelpModel
 		helpModel_.addHelpModelListener(this);
 
-		((JComponent)this).setPreferredSize(new Dimension(MIN_WIDTH_, MIN_HEIGHT_));
+		setPreferredSize(new Dimension(MIN_WIDTH_, MIN_HEIGHT_));
 
 		if (UilRAS.isTraceLogging())
 			UilRAS.exitPublic(CLASSNAME_, "UilHelpContentView(TextHelpModel)");
@@ -138,7 +136,7 @@ public class UilHelpContentViewer
 				{
 					public void run()
 					{
-						UilHelpContentViewer.this.revalidate();
+						revalidate();
 					}
 				});
 

@@ -2,12 +2,12 @@ package com.syrerio.pfdk.uil.dialogs.find;
 
 /* IUilFindApplication.java */
 
+/**
+ * The search itself runs in run(). UilFindPanel starts it on a new thread only when
+ * initialize() returns false, then lowers that thread to minimum priority.
+ */
 public interface IUilFindApplication extends Runnable {
 
-   /**
-    * The search itself runs in run(). UilFindPanel starts it on a new thread only when
-    * initialize() returns false, then lowers that thread to minimum priority.
-    */
    public final static String COPYRIGHT =
      "\n\nLicensed Materials - Property of Example Vendor" +
      "\n5698-TKS" +

@@ -6,10 +6,6 @@ import javax.swing.JPanel;
 
 public interface IUilFindData {
 
-   /**
-    * UilFindPanel places the panel returned here directly into its criteria area, left of the
-    * Start and Stop buttons.
-    */
    public final static String COPYRIGHT =
      "\n\nLicensed Materials - Property of Example Vendor" +
      "\n5698-TKS" +
@@ -18,5 +14,9 @@ public interface IUilFindData {
      "\ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
 
    // return the panel in which the user specifies the find data
+   /**
+    * UilFindPanel places the panel returned here directly into its criteria area, left of the
+    * Start and Stop buttons.
+    */
    public JPanel getPanel();
 }

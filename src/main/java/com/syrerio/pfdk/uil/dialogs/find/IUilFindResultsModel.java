@@ -9,10 +9,6 @@ import com.syrerio.pfdk.uil.sftable.UilSFTable;
 
 public interface IUilFindResultsModel {
 
-   /**
-    * getColumnWidthFactor multiplies each column's current preferred width; a factor of 1.5 turns
-    * 100 pixels into 150. It is asked only for the non-selectable table, for every index from 0.
-    */
    public final static String COPYRIGHT =
      "\n\nLicensed Materials - Property of Example Vendor" +
      "\n5698-TKS" +
@@ -30,6 +26,8 @@ public interface IUilFindResultsModel {
 
    /**
     * Returns the width factor for each column for the table.
+    * getColumnWidthFactor multiplies each column's current preferred width; a factor of 1.5 turns
+    * 100 pixels into 150. It is asked only for the non-selectable table, for every index from 0.
     * @param columnIndex int
     * @return double
     */

@@ -27,8 +27,8 @@ import javax.swing.border.EmptyBorder;
  * The find criteria, with the Start and Stop buttons, sit above the results table. This panel is
  * the action listener for both buttons.
  */
-public class UilFindPanel extends javax.swing.JPanel implements
-        java.awt.event.ActionListener {
+public class UilFindPanel extends JPanel implements
+        ActionListener {
     public final static String COPYRIGHT = "\n\nLicensed Materials - Property of Example Vendor"
             + "\n5698-TKS"
             + "\n(C) Copyright Example Vendor 2000. All rights reserved.\n"
@@ -39,9 +39,9 @@ public class UilFindPanel extends javax.swing.JPanel implements
     public static final boolean DO_RAS = UilRAS.getDoRAS();
     private IUilFindApplication findApplication_ = null;
 
-    private javax.swing.JPanel findDataPanel_ = null;
+    private JPanel findDataPanel_ = null;
 
-    private javax.swing.JPanel controlPanel_ = null;
+    private JPanel controlPanel_ = null;
 
     private UilTitledPanel findPanel_ = null;
 
@@ -59,9 +59,9 @@ public class UilFindPanel extends javax.swing.JPanel implements
 
     private String stopLabel_ = null;
 
-    private javax.swing.JButton startButton_ = null;
+    private JButton startButton_ = null;
 
-    private javax.swing.JButton stopButton_ = null;
+    private JButton stopButton_ = null;
 
     private IntlPreferences intlPrefs_;
 
@@ -106,9 +106,9 @@ public class UilFindPanel extends javax.swing.JPanel implements
 
         stopLabel_ = findResources_.getString("TEXT_FIND_STOP_BUTTON");
 
-        startButton_ = new javax.swing.JButton(startLabel_);
+        startButton_ = new JButton(startLabel_);
 
-        stopButton_ = new javax.swing.JButton(stopLabel_);
+        stopButton_ = new JButton(stopLabel_);
 
         // Stop stays disabled until a find starts. The two buttons are always toggled as a pair,
         // by startFind and resetFindPanel.

@@ -66,14 +66,12 @@ public UilFindResultsTable(IntlPreferences prefs, IUilFindResultsModel model, St
 	int totalWidth = 0;
 	double factor = 0.0;
 
-	factor = 0;
-
 	sfTable_ = null;
 	sfSelectionTable_ = null;
 
 	isSelectable_ = model.isFindResultSelectable();
 
-	if (isSelectable_ == false) {
+	if (!isSelectable_) {
 		sfTable_ = new UilSFTable( intlPrefs_);
 
 		// With auto-resize off, the scaled column widths stay as set, and the scroll pane scrolls
@@ -86,8 +84,6 @@ public UilFindResultsTable(IntlPreferences prefs, IUilFindResultsModel model, St
 
 		colModel = sfTable_.getColumnModel();
 
-		factor = 1.0;
-
 		for (int i = 0; i < colModel.getColumnCount(); i++) {
 			col = colModel.getColumn(i);
 
@@ -95,7 +91,7 @@ public UilFindResultsTable(IntlPreferences prefs, IUilFindResultsModel model, St
 
 			// For example, 75 * 1.2 gives 90. The cast truncates, so a factor of 0.5 on 75 gives
 			// 37.
-			col.setPreferredWidth((int) ((double) col.getPreferredWidth() * factor));
+			col.setPreferredWidth((int) (col.getPreferredWidth() * factor));
 		}
 	}
 	else {
@@ -119,8 +115,6 @@ public UilFindResultsTable(IntlPreferences prefs, IUilFindResultsModel model, St
 	tablePanel_.setLayout(new BorderLayout());
 	tablePanel_.add(tablePanel, BorderLayout.CENTER);
 
-	totalWidth = 0;
-
 	// In the plain table case this sum uses the already scaled widths.
 	for (int i = 0; i < colModel.getColumnCount(); i++) {
 		totalWidth = totalWidth + colModel.getColumn(i).getPreferredWidth();
@@ -128,7 +122,7 @@ public UilFindResultsTable(IntlPreferences prefs, IUilFindResultsModel model, St
 
 	// Only the width is changed; it adds 50 pixels to the column total, so columns of 90 and 120
 	// give 260. The height keeps its current preferred value.
-	tablePanel_.setPreferredSize(new Dimension(totalWidth + 50, (int)
+	tablePanel_.setPreferredSize(new Dimension(totalWidth + 50,
 		tablePanel_.getPreferredSize().height));
 
 	if (DO_RAS && UilRAS.isTraceLogging()) {
@@ -139,8 +133,6 @@ public UilFindResultsTable(IntlPreferences prefs, IUilFindResultsModel model, St
 public UilFindResultsTable(IUilFindResultsModel model, String heading) {
 
 	this(null, model, heading);
-
-	return;
 }
 
 public UilSFSelectionTable getFindResultsSFSelectionTable() {
