@@ -109,16 +109,15 @@ public class UilWebPropertyNotebook implements IUilWebComponent
 		if(sQuery == null)
 			return null;
 		StringBuffer buffer = new StringBuffer(sQuery);
-		char[] ach = {'\\'};
-		char ch = '\"';
+		char[] backslash = {'\\'};
+		char quote = '\"';
 		for(int i = 0; i < buffer.length(); i++)
 		{
-			char ch1 = buffer.charAt(i);
-			if(ch1 == ch || ch1 == '/')
-				buffer.insert(i++, ach, 0, 1);
+			char c = buffer.charAt(i);
+			if(c == quote || c == '/')
+				buffer.insert(i++, backslash, 0, 1);
 		}
-		sQuery = buffer.toString();
-		return sQuery;
+		return buffer.toString();
 	}
 	
 	/**
@@ -364,7 +363,7 @@ public class UilWebPropertyNotebook implements IUilWebComponent
 	 */
 	public final String getFramesetHTML(IUilServletContext context)
 	{
-		String sFrameName = context.getParameter("frameName");
+		String sFrameName = context.getParameter(FRAME_NAME);
 		if(sFrameName != null)
 			return null;
 		// Frame names and URLs must exist before the frames are rendered.
@@ -398,12 +397,12 @@ public class UilWebPropertyNotebook implements IUilWebComponent
 	}
 	
 	/**
-	 * Same frame dispatch as getBodyContribution. "frameName" is the FRAME_NAME parameter.
+	 * Same frame dispatch as getBodyContribution.
 	 */
 	public String getHeadContribution(IUilServletContext context)
 	{
 		String sHeadCont = null;
-		String sFrameName = context.getParameter("frameName");
+		String sFrameName = context.getParameter(FRAME_NAME);
 		if(sFrameName != null)
 		{
 			if(sFrameName.equals(FRAME_TABS))
@@ -547,9 +546,8 @@ append("select(this, '").append(sTabName).append("');").append("\"").append(">\n
 		String sUnsR = "unselectedRight.gif";
 		String sLeft = "Left";
 		String sRight = "Right";
-		String sFirstTab = null;
 		// An empty name when no sheets have been added.
-		sFirstTab = tabNames_.size() <= 0 ? "" : (String)tabNames_.get(0);
+		String sFirstTab = tabNames_.size() <= 0 ? "" : (String)tabNames_.get(0);
 		StringBuffer sbVS = new StringBuffer();
 		sbVS.append("<script language=\"JavaScript\">\n");
 		// Example: "Left".charAt(0) is 'L', which emits var IMG_L = "Left", the suffix used in

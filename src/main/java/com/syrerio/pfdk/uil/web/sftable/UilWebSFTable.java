@@ -52,24 +52,12 @@ public class UilWebSFTable extends UilSFTable implements IUilWebComponent, IUilA
 		setName("UilWebSFTable");
 	}
 
-	/**
-	 * Caches the Class object for java.lang.Object so it is looked up only once.
-	 */
-	static Class class$java$lang$Object;
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException cfe) {
-			throw new NoClassDefFoundError(cfe.getMessage());
-		}
-	}
-
 	protected void createDefaultRenderers() {
 	       super.createDefaultRenderers();
 	       defRenderer = new UilDefaultWebTableCellRenderer();
 	       // Registers the web renderer for Object. Column classes without a more specific default
 	       // renderer fall back to it.
-	       setDefaultRenderer((class$java$lang$Object != null) ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")), defRenderer);
+	       setDefaultRenderer(Object.class, defRenderer);
 	}
 
 	public IUilActionURL[] getActionURLs(IUilServletContext iusc) {
@@ -120,10 +108,10 @@ public class UilWebSFTable extends UilSFTable implements IUilWebComponent, IUilA
 		sb.append(");\r");
 		sb.append("sftable.setSelectedRows(");
 		// With no selected rows this emits setSelectedRows() with no arguments.
-		int[] ir= getSelectedRows();
-		for (int i = 0; i < ir.length; i++) {
-			sb.append(ir[i]);
-			if (i+1 != ir.length) {
+		int[] selectedRows= getSelectedRows();
+		for (int i = 0; i < selectedRows.length; i++) {
+			sb.append(selectedRows[i]);
+			if (i+1 != selectedRows.length) {
 				sb.append(", ");
 			}
 		}
@@ -137,7 +125,6 @@ public class UilWebSFTable extends UilSFTable implements IUilWebComponent, IUilA
 	}
 
 	private String getHTMLValueAt(IUilServletContext iusc, int row, int col) {
-		StringBuffer sb = new StringBuffer();
 		IUilWebTableCellRenderer tcr;
 		try {
 			// A renderer that does not implement the web renderer interface is replaced by the
@@ -146,13 +133,12 @@ public class UilWebSFTable extends UilSFTable implements IUilWebComponent, IUilA
 		} catch (ClassCastException cce) {
 			tcr = defRenderer;
 		}
-		sb.append(tcr.getWebTableCellRendererString(this, iusc, getValueAt(row, col), isRowSelected(row), row, col));
 		// escape for use inside a JavaScript string literal
-		return escapeForScriptString(sb.toString());
+		return escapeForScriptString(tcr.getWebTableCellRendererString(this, iusc, getValueAt(row, col), isRowSelected(row), row, col));
 	}
 
 	private static String escapeForScriptString(String text) {
-		String s = String.valueOf((Object) text);
+		String s = String.valueOf(text);
 		StringBuffer sb = new StringBuffer(s.length() + 16);
 		for (int i = 0; i < s.length(); i++) {
 			char c = s.charAt(i);
@@ -173,7 +159,7 @@ public class UilWebSFTable extends UilSFTable implements IUilWebComponent, IUilA
 	}
 
 	public String getHTTPHeaderContribution(IUilServletContext iusc) {
-		return ("");
+		return "";
 	}
 	public String getHeadContribution(IUilServletContext iusc) {
 		StringBuffer sb = new StringBuffer();
@@ -204,7 +190,7 @@ public class UilWebSFTable extends UilSFTable implements IUilWebComponent, IUilA
 		// a non-numeric sortCol, or a missing sortType makes this method throw. Any sortType
 		// starting with "asc" sorts ascending, and anything else sorts descending.
 		int		sortColumn	 = Integer.parseInt(iusc.getParameter("sortCol"));
-		boolean	sortType	 = iusc.getParameter("sortType").startsWith("asc");
+		boolean	ascending	 = iusc.getParameter("sortType").startsWith("asc");
 		StringTokenizer	st	 = new StringTokenizer(iusc.getParameter("selections"), ",", false);
 
 		// The browser's selection replaces the current one rather than adding to it. An empty
@@ -215,6 +201,6 @@ public class UilWebSFTable extends UilSFTable implements IUilWebComponent, IUilA
 
 			addRowSelectionInterval(row, row);
 		}
-		sortByColumn(convertColumnIndexToModel(sortColumn), sortType);
+		sortByColumn(convertColumnIndexToModel(sortColumn), ascending);
 	}
 }

@@ -12,10 +12,6 @@ import javax.swing.tree.TreeNode;
  * @see		javax.swing.tree.TreeCellRenderer
  */
 public interface IUilWebTreeCellRenderer extends TreeCellRenderer {
-	/**
-	 * UilWebTree writes the returned string into the page as it is, so any encoding of HTML
-	 * characters in node text must be done by the renderer.
-	 */
 	public static final String COPYRIGHT =
 		"\n\n" +
 		"Licensed Materials - Property of Examplesoft\n" +
@@ -28,16 +24,18 @@ public interface IUilWebTreeCellRenderer extends TreeCellRenderer {
 	
 	/**
 	 * Return the string associated with this node to display in the web tree.
+	 * UilWebTree writes the returned string into the page as it is, so any encoding of HTML
+	 * characters in node text must be done by the renderer.
 	 * @param tree UilWebTree this tree cell renderer will be rendered in.
 	 * @param value the tree node
 	 * @param sel selected or not
 	 * @param leaf leaf or not
-	 * @param rWContext the servlet context, may be null
+	 * @param context the servlet context, may be null
 	 */
 	public String getWebTreeCellRendererString(UilWebTree tree,
 											   TreeNode value,
 											   boolean sel,
 											   boolean leaf,
-											   IUilServletContext rWContext);
+											   IUilServletContext context);
 
 }

@@ -30,13 +30,13 @@ public class UilDefaultWebTreeCellRenderer
 	 * @param value the tree node
 	 * @param sel selected or not
 	 * @param leaf leaf or not
-	 * @param rWContext the servlet context, may be null
+	 * @param context the servlet context, may be null
 	 */
 	public String getWebTreeCellRendererString(UilWebTree tree, 
 											   TreeNode value, 
 											   boolean sel, 
 											   boolean leaf,
-											   IUilServletContext rWContext)
+											   IUilServletContext context)
 	{
 		String retStr = null;
 		Object nodeObj = null;
@@ -60,7 +60,7 @@ public class UilDefaultWebTreeCellRenderer
 			catch(ClassCastException ce)
 			{
 				
-				retStr = new String("TreeNode");
+				retStr = "TreeNode";
 			}
 		}
 		

@@ -47,7 +47,7 @@ public class UilWebTree
 	 * set modelChanged_.
 	 */
 	private StringBuffer body_ = null;
-	private StringBuffer temp_ = null;
+	private StringBuffer headContribution_ = null;
 	private String httpHeader_ = null;
 	private String expandCollapse_ = null;
 	
@@ -117,11 +117,11 @@ public class UilWebTree
 	
 
 	/**
-	 * @param nodeName the root TreeNode of the tree.
+	 * @param root the root TreeNode of the tree.
 	 */
-	public UilWebTree(TreeNode nodeName) 
+	public UilWebTree(TreeNode root) 
 	{
-		this(nodeName, false);
+		this(root, false);
 	}
 	
 	
@@ -150,7 +150,7 @@ public class UilWebTree
 	/**
 	 * This method iterates through the tree and builds the HTML for every node.
 	 */
-	private void createBody(IUilServletContext rWContext)
+	private void createBody(IUilServletContext context)
 	{
 		
 		DefaultMutableTreeNode currNode = null;		
@@ -175,7 +175,7 @@ public class UilWebTree
 					tempbuf.append(" \n");
 					tempbuf.append(getExpandableHTMLImage(ROOT_IMAGE_NAME, 
 															 ROOT_NAME, currNode, 
-															 true, rWContext));
+															 true, context));
 					tempbuf.append(" \n");
 
 					// space and format the node before the renderer figures out 
@@ -199,7 +199,7 @@ public class UilWebTree
 				    // the renderer figures out how to display it.
 					tempbuf.append(renderer_.getWebTreeCellRendererString(
 												this, currNode, false, false,
-												rWContext));
+												context));
 					tempbuf.append(" \n");
 					tempbuf.append("  </SPAN>");
 					tempbuf.append(" \n");
@@ -212,9 +212,9 @@ public class UilWebTree
 					// nesting level shifts by one image width. Without a servlet context, a bare
 					// file name relative to the page is used.
 					fillerTag.append("<IMG SRC=\"");
-					if (rWContext != null)
+					if (context != null)
 					{
-						fillerTag.append(rWContext.buildURL(IMAGE_PATH + "/" + MY_FILLER_IMAGE));
+						fillerTag.append(context.buildURL(IMAGE_PATH + "/" + MY_FILLER_IMAGE));
 					}
 					else
 					{
@@ -225,7 +225,7 @@ public class UilWebTree
 					// generate the HTML for the nodes.
 					body_.append(generateNestedHTML(currNode, ROOT_NAME,
 													fillerTag.toString(),
-													rWContext));
+													context));
 				}
 
 				// if the root node is set to no visible, only generate HTML
@@ -235,7 +235,7 @@ public class UilWebTree
 					// With a hidden root, top-level children get no indent but are still named
 					// root_i.
 					body_.append(generateNestedHTML(	currNode, ROOT_NAME, "", 
-													rWContext));
+													context));
 				}
 		}	
 	}
@@ -248,7 +248,7 @@ public class UilWebTree
 	private String generateNestedHTML(	DefaultMutableTreeNode node, 
 										String parent_name,
 									  	String indentVal, 
-										IUilServletContext rWContext)
+										IUilServletContext context)
 	{
 		StringBuffer retVal = new StringBuffer();
 		
@@ -264,9 +264,8 @@ public class UilWebTree
 		{
 			// get the current node and pertinent info
 			currNode = (DefaultMutableTreeNode) node.getChildAt(i);
-			currNode.getUserObject();
-			currName = new String(parent_name + "_" + i);
-			currImage = new String("IMG_" + currName);
+			currName = parent_name + "_" + i;
+			currImage = "IMG_" + currName;
 							
 			// if the node has children, list out its name and image
 			if (!currNode.isLeaf())
@@ -291,7 +290,7 @@ public class UilWebTree
 					// icon is shown, matching the DIVs' initial Display:block.
 					retVal.append(getExpandableHTMLImage(currImage, currName, currNode, 
 															currNode.getChildCount() != 0,
-														 	rWContext));
+														 	context));
 
 					retVal.append(" \n");
 
@@ -317,7 +316,7 @@ public class UilWebTree
 																			currNode,			
 																			false, 
 																			treeModel.isLeaf(currNode),
-																			rWContext));
+																			context));
 
 					retVal.append(" \n");
 					retVal.append("  </SPAN>");
@@ -326,9 +325,9 @@ public class UilWebTree
 		// generate specified padding between levels
 				StringBuffer fillerTag = new StringBuffer();
 				fillerTag.append("<IMG SRC=\"");
-				if (rWContext != null)
+				if (context != null)
 				{
-					fillerTag.append(rWContext.buildURL(IMAGE_PATH + "/" + MY_FILLER_IMAGE));
+					fillerTag.append(context.buildURL(IMAGE_PATH + "/" + MY_FILLER_IMAGE));
 				}
 				else
 				{
@@ -339,7 +338,7 @@ public class UilWebTree
 					// generate the HTML for the nodes's children.
 					retVal.append(generateNestedHTML(currNode, currName, 
 													indentVal + fillerTag.toString(), 
-													rWContext));
+													context));
 					retVal.append(" \n");
 					retVal.append("  </DIV>");
 					retVal.append(" \n");
@@ -365,14 +364,14 @@ public class UilWebTree
 					retVal.append(" \n");
 					// Leaves get a connector image instead of an expander image and have no
 					// ONCLICK.
-					retVal.append(getConnectorHTMLImage(rWContext));
+					retVal.append(getConnectorHTMLImage(context));
 					
 					// the renderer figures out how to display it.
 					retVal.append(renderer_.getWebTreeCellRendererString(	this, 
 																			currNode, 
 																			false, 
 																			treeModel.isLeaf(currNode),
-																			rWContext));
+																			context));
 					
 					retVal.append("</DIV>");
 					retVal.append(" \n");
@@ -387,7 +386,7 @@ public class UilWebTree
 	 * 
 	 * @return null
 	 */
-	public IUilActionURL[] getActionURLs(IUilServletContext rWContext)
+	public IUilActionURL[] getActionURLs(IUilServletContext context)
 	{
 		return null;
 	}
@@ -395,13 +394,13 @@ public class UilWebTree
 	/**
 	 * Returns the HTML of the tree, rebuilding it if the model has changed.
 	 */
-	public String getBodyContribution(IUilServletContext rWContext)
+	public String getBodyContribution(IUilServletContext context)
 	{
 		// Once cached, the body is returned for any later context, so image URLs stay as built by
 		// the first context that triggered the rebuild.
 		if (body_ == null || isModelChanged())
 		{
-			createBody(rWContext);	
+			createBody(context);	
 			// This is cleared only after a successful rebuild. A later model event sets it again.
 			setModelChanged(false);
 		}		
@@ -411,14 +410,14 @@ public class UilWebTree
     /**
     * @return String containing the HTML for a tree connector image.
     */
-    private String getConnectorHTMLImage(IUilServletContext rWContext)
+    private String getConnectorHTMLImage(IUilServletContext context)
     {
         StringBuffer buf = new StringBuffer();
 		
 		buf.append(" <IMG SRC=\"");
-		if (rWContext != null)
+		if (context != null)
 		{
-			buf.append(rWContext.buildURL(IMAGE_PATH + "/" + "webtree_connector.gif"));
+			buf.append(context.buildURL(IMAGE_PATH + "/" + "webtree_connector.gif"));
 		}
 		else
 		{
@@ -439,7 +438,7 @@ public class UilWebTree
 	 * Returns a String containing the java script used to control expanding
 	 * and collapsing tree nodes.
 	 */
-	private String getExpandCollapseJS(IUilServletContext rWContext)
+	private String getExpandCollapseJS(IUilServletContext context)
 	{		
 		StringBuffer temp = new StringBuffer();
 		
@@ -473,9 +472,9 @@ public class UilWebTree
 						temp.append("\n");
 						temp.append("      {");
 							temp.append("\n");
-							if (rWContext != null)
+							if (context != null)
 							{
-								temp.append("         arguments[0].src = '" + rWContext.buildURL(IMAGE_PATH + "/plaf_tree_collapsed.gif") + "';");
+								temp.append("         arguments[0].src = '" + context.buildURL(IMAGE_PATH + "/plaf_tree_collapsed.gif") + "';");
 							}
 							else
 							{
@@ -496,9 +495,9 @@ public class UilWebTree
 						temp.append("\n");
 						temp.append("      {");
 							temp.append("\n");
-							if (rWContext != null)
+							if (context != null)
 							{
-								temp.append("         arguments[0].src = '" + rWContext.buildURL(IMAGE_PATH + "/plaf_tree_expanded.gif") + "';");
+								temp.append("         arguments[0].src = '" + context.buildURL(IMAGE_PATH + "/plaf_tree_expanded.gif") + "';");
 							}
 							else
 							{
@@ -523,39 +522,39 @@ public class UilWebTree
 			temp.append("\n");
 			temp.append("</script>");
 
-			expandCollapse_ = new String(temp);
+			expandCollapse_ = temp.toString();
 		}
 		
 		return expandCollapse_;
 	}
 	
     /**
-    * @param img_str String containing the ID of this node's image
-    * @param tech_string String containing the name prefix of this node's children
+    * @param imageId String containing the ID of this node's image
+    * @param childNamePrefix String containing the name prefix of this node's children
     * @param node the tree node whose children are toggled
-    * @param child whether the image is shown in its expanded state
+    * @param expanded whether the image is shown in its expanded state
     * @return String containing the HTML of the image used for tree nodes that have children.
     */
-    private String getExpandableHTMLImage(	String img_str,
-											String tech_string, 
+    private String getExpandableHTMLImage(	String imageId,
+											String childNamePrefix, 
 											TreeNode node, 
-											boolean child,
-											IUilServletContext rWContext)
+											boolean expanded,
+											IUilServletContext context)
     {
         StringBuffer buf = new StringBuffer();
 		
-		buf.append ( new StringBuffer("  <IMG ID=").append ( img_str ).toString()) ;
+		buf.append ( new StringBuffer("  <IMG ID=").append ( imageId ).toString()) ;
         buf.append(" STYLE=\"Cursor:hand\"");
         buf.append(" SRC=\"");
-		if(rWContext != null)
+		if(context != null)
 		{
-			buf.append((child) 
-					   ? rWContext.buildURL(IMAGE_PATH + "/plaf_tree_expanded.gif")
-					   : rWContext.buildURL(IMAGE_PATH + "/plaf_tree_collapsed.gif"));
+			buf.append((expanded) 
+					   ? context.buildURL(IMAGE_PATH + "/plaf_tree_expanded.gif")
+					   : context.buildURL(IMAGE_PATH + "/plaf_tree_collapsed.gif"));
 		}
 		else
 		{
-			buf.append((child) ? "minus.gif" : "plus.gif");
+			buf.append((expanded) ? "minus.gif" : "plus.gif");
 		}
 		buf.append("\"");
         buf.append(" ALT=\"\"");
@@ -564,13 +563,13 @@ public class UilWebTree
         buf.append(" WIDTH=\"9\"");
         buf.append(" HEIGHT=\"9\"");
         buf.append ( 
-       		new StringBuffer(" ONCLICK=\"expandCollapse(").append(img_str).toString() );
+       		new StringBuffer(" ONCLICK=\"expandCollapse(").append(imageId).toString() );
         // This must list the same children, under the same names, as generateNestedHTML gives
         // them; otherwise the script toggles elements that do not exist.
         for (int i = 0 ; i < node.getChildCount() ; i++)
         {
             buf.append ( 
-                new StringBuffer(", ").append (tech_string + "_" + i).toString() );
+                new StringBuffer(", ").append (childNamePrefix + "_" + i).toString() );
         }
 
 		buf.append (")\" >");
@@ -582,7 +581,7 @@ public class UilWebTree
 	/*
 	 * returns null
 	 */
-	public String getHTTPHeaderContribution(IUilServletContext rWContext)
+	public String getHTTPHeaderContribution(IUilServletContext context)
 	{
 		return httpHeader_;
 	}
@@ -592,15 +591,15 @@ public class UilWebTree
 	 * returns the javascript needed by this component in the head section
 	 * of the html 
 	 */
-	public String getHeadContribution(IUilServletContext rWContext)
+	public String getHeadContribution(IUilServletContext context)
 	{
 		// The head script is built once and reused, whatever context is passed later.
-		if ( temp_ == null)
+		if ( headContribution_ == null)
 		{	
-			temp_ = new StringBuffer();
-			temp_.append( getExpandCollapseJS(rWContext) );
+			headContribution_ = new StringBuffer();
+			headContribution_.append( getExpandCollapseJS(context) );
 		}
-		return temp_.toString();	
+		return headContribution_.toString();	
 	}
 
 	/**
