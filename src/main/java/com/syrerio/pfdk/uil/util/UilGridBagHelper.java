@@ -290,33 +290,29 @@ public class UilGridBagHelper {
 	 * The border is set before the component is added.
 	 */
 	public void addItem(JComponent c, int width, int height, double weightx, double weighty, Insets insets, int fill, int anchor, int ipadx, int ipady, Border b) {
-	    JComponent comp = c;
-	    comp.setBorder(b);
-		addItem(comp, width, height, weightx, weighty, insets, fill, anchor, ipadx, ipady);
+	    c.setBorder(b);
+		addItem(c, width, height, weightx, weighty, insets, fill, anchor, ipadx, ipady);
 	}
 	
 	
 	public void addItem(JComponent c, int width, int height, double weightx,
 			double weighty, Border b) {
-	    JComponent comp = c;
-	    comp.setBorder(b);
-		addItem(comp, width, height, weightx, weighty);
+	    c.setBorder(b);
+		addItem(c, width, height, weightx, weighty);
 		
 	}
 	
 	
 	public void addItem(JComponent c, int width, int height, Border b) {
-	    JComponent comp = c;
-	    comp.setBorder(b);
-		addItem(comp, width, height);
+	    c.setBorder(b);
+		addItem(c, width, height);
 		
 	}
 	
 	
 	public void addItem(JComponent c, Border b) {
-	    JComponent comp = c;
-	    comp.setBorder(b);
-		addItem(comp);
+	    c.setBorder(b);
+		addItem(c);
 		
 	}
 
@@ -369,7 +365,7 @@ public class UilGridBagHelper {
 	 */
 	private void incrColumnCount(int extraColumns) {
 		columnCount_ += extraColumns;
-		boolean[][] temp = (boolean[][]) spaceTaken_.clone();
+		boolean[][] temp = spaceTaken_.clone();
 		spaceTaken_ = new boolean[rowCount_][columnCount_];
 		initSpaceTaken();
 		for (int y = 0; y < rowCount_; y++) {
@@ -385,7 +381,7 @@ public class UilGridBagHelper {
 	 */
 	private void incrRowCount(int extraRows) {
 		rowCount_ += extraRows;
-		boolean[][] temp = (boolean[][]) spaceTaken_.clone();
+		boolean[][] temp = spaceTaken_.clone();
 		spaceTaken_ = new boolean[rowCount_][columnCount_];
 		initSpaceTaken();
 		for (int y = 0; y < (rowCount_ - extraRows); y++) {

@@ -186,17 +186,17 @@ public class UilTableColumnState implements Serializable
 
 		byte[] byteArray = null;
 		ByteArrayOutputStream bos = null;
-		ObjectOutputStream dos = null;
+		ObjectOutputStream oos = null;
 
 		try
 		{
 			// writeObject serializes the filters as well, so a filter that is not Serializable
 			// makes the write fail.
 			bos = new ByteArrayOutputStream();
-			dos = new ObjectOutputStream(bos);
+			oos = new ObjectOutputStream(bos);
 
 			// write the state into the data stream
-			dos.writeObject(pState);
+			oos.writeObject(pState);
 		}
 		catch (Exception e)
 		{
@@ -206,10 +206,10 @@ public class UilTableColumnState implements Serializable
 		}
 		finally
 		{
-			if (null != dos)
+			if (null != oos)
 			{
-				try  { dos.flush(); } catch (IOException io) {}
-				try  { dos.close(); } catch (IOException io) {}
+				try  { oos.flush(); } catch (IOException io) {}
+				try  { oos.close(); } catch (IOException io) {}
 				try  { bos.flush(); } catch (IOException io) {}
 				// The bytes are read only after the object stream is flushed and closed, so any
 				// block data it buffered reaches bos.

@@ -4,6 +4,7 @@ import com.syrerio.intl.IntlCalendar;
 import com.syrerio.intl.IntlPreferences;
 import com.syrerio.intl.IntlPreferencesImpl;
 
+import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Vector;
@@ -34,7 +35,7 @@ import javax.swing.JTextField;
  */
 
 
-public class UilTimeField extends javax.swing.JPanel
+public class UilTimeField extends JPanel
 {
     //**  Class Fields
 
@@ -207,7 +208,7 @@ public class UilTimeField extends javax.swing.JPanel
 	{
 		this.calendar_ = IntlCalendar.getInstance(intlPrefs_);
 
-		this.timePattern_ = this.intlPrefs_.getTimePattern(3);
+		this.timePattern_ = this.intlPrefs_.getTimePattern(DateFormat.SHORT);
 
 		if (null == this.timePattern_)
 		{
@@ -243,8 +244,8 @@ public class UilTimeField extends javax.swing.JPanel
 	{
 		// start construction of the time fields
 		this.timeFields_ = new Vector();
-		boolean firstHappened = false;
-		boolean secondHappened = false;
+		boolean hoursSeen = false;
+		boolean minutesSeen = false;
 
 		// Any 'H' anywhere in the pattern switches the field to the 0..23 range. Otherwise it uses
 		// 1..12 with an AM/PM choice.
@@ -259,7 +260,7 @@ public class UilTimeField extends javax.swing.JPanel
 			this.hoursComponent_.setValueRange(1, 12);
 		}
 
-		if (false == this.militaryTime_)
+		if (!this.militaryTime_)
 		{
 			// if there's no 'a' in the pattern, we append one
 			if (-1 == this.timePattern_.indexOf('a'))
@@ -274,8 +275,8 @@ public class UilTimeField extends javax.swing.JPanel
 		{
 			if ('h' == this.timePattern_.charAt(pos))
 			{
-				firstHappened = true;
-				boolean idField = false;
+				hoursSeen = true;
+				boolean twoDigits = false;
 
 				this.hoursComponent_.setMinimumDisplayedDigits(1);
 				// A doubled letter is consumed as one field whose value shows at least 2 digits.
@@ -283,44 +284,44 @@ public class UilTimeField extends javax.swing.JPanel
 				if ((pos + 1) < len && 'h' == this.timePattern_.charAt(pos + 1))
 				{
 					pos++;
-					idField = true;
+					twoDigits = true;
 					this.hoursComponent_.setMinimumDisplayedDigits(2);
 				}
-				this.timeFields_.addElement("hours(h)" + idField);
+				this.timeFields_.addElement("hours(h)" + twoDigits);
 			}
 			else
 			{
 				// if hour
 				if ('H' == this.timePattern_.charAt(pos))
 				{
-					firstHappened = true;
-					boolean idField = false;
+					hoursSeen = true;
+					boolean twoDigits = false;
 
 					this.hoursComponent_.setMinimumDisplayedDigits(1);
 					if ((pos + 1) < len && 'H' == this.timePattern_.charAt(pos + 1))
 					{
 						pos++;
-						idField = true;
+						twoDigits = true;
 						this.hoursComponent_.setMinimumDisplayedDigits(2);
 					}
-					this.timeFields_.addElement("hours(H)" + idField);
+					this.timeFields_.addElement("hours(H)" + twoDigits);
 				}
 				else
 				{
 					// if minute
 					if ('m' == this.timePattern_.charAt(pos))
 					{
-						secondHappened = true;
-						boolean idField = false;
+						minutesSeen = true;
+						boolean twoDigits = false;
 
 						this.minutesComponent_.setMinimumDisplayedDigits(1);
 						if ((pos + 1) < len && 'm' == this.timePattern_.charAt(pos + 1))
 						{
 							pos++;
-							idField = true;
+							twoDigits = true;
 							this.minutesComponent_.setMinimumDisplayedDigits(2);
 						}
-						this.timeFields_.addElement("minutes(m)" + idField);
+						this.timeFields_.addElement("minutes(m)" + twoDigits);
 					}
 					else
 					{
@@ -336,7 +337,7 @@ public class UilTimeField extends javax.swing.JPanel
 							// has been seen, meaning it sits between them. For "h:mm a" this gives
 							// ':'; the space after "mm" is not taken because both have been seen
 							// by then.
-							if ((firstHappened && !secondHappened) || (!firstHappened && secondHappened))
+							if ((hoursSeen && !minutesSeen) || (!hoursSeen && minutesSeen))
 							{
 								this.hoursMinutesSeparatorChar_ = this.timePattern_.charAt(pos);
 							}
@@ -344,7 +345,7 @@ public class UilTimeField extends javax.swing.JPanel
 							// field names. For example, ':' is stored as "/:/". buildView strips
 							// the first and last chars, so a literal '/' stored as "///" still
 							// shows as "/".
-							this.timeFields_.addElement(new String("/" + this.timePattern_.charAt(pos)+ "/"));
+							this.timeFields_.addElement("/" + this.timePattern_.charAt(pos)+ "/");
 						}
 					}
 				}
@@ -401,17 +402,17 @@ public class UilTimeField extends javax.swing.JPanel
 		// adds each component to the view
 		for (int index = 0, len = this.timeFields_.size(); index < len; index++)
 		{
-			String temp = (String)this.timeFields_.elementAt(index);
+			String field = (String)this.timeFields_.elementAt(index);
 
 			// if hours
-			if (temp.startsWith("hours"))
+			if (field.startsWith("hours"))
 			{
 				add(this.hoursComponent_);
 			}
 			else
 			{
 				// if minutes
-				if (temp.startsWith("minutes"))
+				if (field.startsWith("minutes"))
 				{
 					add(this.minutesComponent_);
 
@@ -431,16 +432,16 @@ public class UilTimeField extends javax.swing.JPanel
 				else
 				{
 					// if am/pm
-					if (temp.startsWith("am"))
+					if (field.startsWith("am"))
 					{
 						add(amPmComboBox_);
 					}
 					else
 					{
 						// other
-						if (temp.startsWith("/"))
+						if (field.startsWith("/"))
 						{
-							add(new JLabel(temp.substring(1, temp.length()-1)));
+							add(new JLabel(field.substring(1, field.length()-1)));
 						}
 					}
 				}
