@@ -437,7 +437,6 @@ public class UilSFTable extends JTable
           int columnRight = columnLeft + columnModel.getColumn(viewColumn).getWidth();
           int headerHeight = header.getHeaderRect(viewColumn).height;
 
-
           // Vertical bands of the header: sort icons, filter text, toggle-filter bar
           int sortTop = bufferHeight;
           int sortBottom = sortTop + sortIconHeight;
